@@ -1,0 +1,58 @@
+// Stand-in for Huawei Ads: loadAd serves the next ad that setInventory gave, or fails with 3, no ad.
+package com.huawei.hms.ads.nativead;
+
+import android.content.Context;
+
+import com.huawei.hms.ads.AdListener;
+import com.huawei.hms.ads.AdParam;
+
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Queue;
+
+public class NativeAdLoader {
+    private static Queue<NativeAd> mInventory = new ArrayDeque<>();
+    private NativeAd.NativeAdLoadedListener mLoadedListener;
+    private AdListener mAdListener;
+
+    // Stand-in only.
+    public static void setInventory(NativeAd... ads) {
+        mInventory = new ArrayDeque<>(Arrays.asList(ads));
+    }
+
+    public void loadAd(AdParam adParam) {
+        NativeAd nativeAd = mInventory.poll();
+        if (nativeAd == null) {
+            mAdListener.onAdFailed(3);
+            return;
+        }
+        nativeAd.mAdListener = mAdListener;
+        mLoadedListener.onNativeAdLoaded(nativeAd);
+        mAdListener.onAdLoaded();
+    }
+
+    public static class Builder {
+        private final NativeAdLoader mLoader = new NativeAdLoader();
+
+        public Builder(Context context, String adId) {
+        }
+
+        public Builder setNativeAdOptions(NativeAdConfiguration configuration) {
+            return this;
+        }
+
+        public Builder setNativeAdLoadedListener(NativeAd.NativeAdLoadedListener listener) {
+            mLoader.mLoadedListener = listener;
+            return this;
+        }
+
+        public Builder setAdListener(AdListener listener) {
+            mLoader.mAdListener = listener;
+            return this;
+        }
+
+        public NativeAdLoader build() {
+            return mLoader;
+        }
+    }
+}

@@ -33,7 +33,6 @@ public class AdsApi {
         }
     };
 
-    // The app starts the banner in its area.
     public static void showBanner(Activity activity, FrameLayout bannerArea) {
         mActivity = activity;
         mBannerArea = bannerArea;

@@ -80,10 +80,10 @@ public class NativeBannerAd {
                 .setVideoConfiguration(videoConfiguration)
                 .build();
         mNativaBuilder.setNativeAdOptions(nativeAdConfiguration);
-        mNativeAdLoader = mNativaBuilder.build();
 
         mNativaBuilder.setNativeAdLoadedListener(mAdLoadListener);
         mNativaBuilder.setAdListener(mAdShowListener);
+        mNativeAdLoader = mNativaBuilder.build();
 
         mActivity = activity;
     }

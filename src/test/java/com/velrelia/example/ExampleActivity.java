@@ -10,7 +10,6 @@ import com.velrelia.sdk.AdsApi;
 import com.velrelia.sdk.JYSDK;
 import com.velrelia.track.HuaweiDataTrack;
 
-// An app's Activity that uses the SDK.
 public class ExampleActivity extends Activity {
     private static final String TAG = "ExampleActivity";
     FrameLayout mBannerArea;

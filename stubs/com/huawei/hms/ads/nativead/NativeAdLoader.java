@@ -15,7 +15,6 @@ public class NativeAdLoader {
     private NativeAd.NativeAdLoadedListener mLoadedListener;
     private AdListener mAdListener;
 
-    // Stand-in only.
     public static void setInventory(NativeAd... ads) {
         mInventory = new ArrayDeque<>(Arrays.asList(ads));
     }
@@ -52,7 +51,10 @@ public class NativeAdLoader {
         }
 
         public NativeAdLoader build() {
-            return mLoader;
+            NativeAdLoader loader = new NativeAdLoader();
+            loader.mLoadedListener = mLoader.mLoadedListener;
+            loader.mAdListener = mLoader.mAdListener;
+            return loader;
         }
     }
 }

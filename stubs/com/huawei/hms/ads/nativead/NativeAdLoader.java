@@ -31,7 +31,8 @@ public class NativeAdLoader {
     }
 
     public static class Builder {
-        private final NativeAdLoader mLoader = new NativeAdLoader();
+        private NativeAd.NativeAdLoadedListener mLoadedListener;
+        private AdListener mAdListener;
 
         public Builder(Context context, String adId) {
         }
@@ -41,19 +42,19 @@ public class NativeAdLoader {
         }
 
         public Builder setNativeAdLoadedListener(NativeAd.NativeAdLoadedListener listener) {
-            mLoader.mLoadedListener = listener;
+            mLoadedListener = listener;
             return this;
         }
 
         public Builder setAdListener(AdListener listener) {
-            mLoader.mAdListener = listener;
+            mAdListener = listener;
             return this;
         }
 
         public NativeAdLoader build() {
             NativeAdLoader loader = new NativeAdLoader();
-            loader.mLoadedListener = mLoader.mLoadedListener;
-            loader.mAdListener = mLoader.mAdListener;
+            loader.mLoadedListener = mLoadedListener;
+            loader.mAdListener = mAdListener;
             return loader;
         }
     }

@@ -34,17 +34,17 @@ public class HuaweiDataTrack {
         // configured.
         AccessNetworkManager.getInstance().setAccessNetwork(true);
         mInstance = HiAnalytics.getInstance(activity);
-        Set<ReportPolicy> reportPollcies = new HashSet<>();
+        Set<ReportPolicy> reportPolicies = new HashSet<>();
 
         // Configure the onScheduledTimePolicy policy.
         ReportPolicy onScheduledTimePolicy = ReportPolicy.ON_SCHEDULED_TIME_POLICY;
         // The policy constant is a shared object, so this threshold stays on it for every later
         // use.
         onScheduledTimePolicy.setThreshold(60);
-        reportPollcies.add(onScheduledTimePolicy);
-        reportPollcies.add(ReportPolicy.ON_APP_LAUNCH_POLICY);
-        reportPollcies.add(ReportPolicy.ON_MOVE_BACKGROUND_POLICY);
-        mInstance.setReportPolicies(reportPollcies);
+        reportPolicies.add(onScheduledTimePolicy);
+        reportPolicies.add(ReportPolicy.ON_APP_LAUNCH_POLICY);
+        reportPolicies.add(ReportPolicy.ON_MOVE_BACKGROUND_POLICY);
+        mInstance.setReportPolicies(reportPolicies);
 
   		// This is logged after the policies are set so it is reported under them. Each call logs
   		// another $Enter.

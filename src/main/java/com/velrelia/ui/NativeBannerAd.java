@@ -34,11 +34,11 @@ public class NativeBannerAd {
     public static float mHeightScale = 6.0f; // 宽高比
     private static boolean mbPortrait = true;
 
-    private static NativeAdLoader.Builder mNativaBuilder;
+    private static NativeAdLoader.Builder mNativeBuilder;
 
     public static boolean isAdReady() {
         // Ready means a loaded ad is held. It stays true even when no view could be built for it,
-        // and destory clears it.
+        // and destroy clears it.
         if(mNativeAd == null){
             Log.i(AdsApi.TAG, "NativeAdActivity isAdReady false: null");
             return false;
@@ -66,11 +66,11 @@ public class NativeBannerAd {
 
         // Only the first call builds the loader. Later calls return here and keep the first
         // activity and loader.
-        if(mNativaBuilder != null){
+        if(mNativeBuilder != null){
             return;
         }
 
-        mNativaBuilder = new NativeAdLoader.Builder(activity, nativeID);
+        mNativeBuilder = new NativeAdLoader.Builder(activity, nativeID);
         VideoConfiguration videoConfiguration = new VideoConfiguration.Builder()
                 .setStartMuted(true)
                 .build();
@@ -79,11 +79,11 @@ public class NativeBannerAd {
                 .setRequestMultiImages(true)
                 .setVideoConfiguration(videoConfiguration)
                 .build();
-        mNativaBuilder.setNativeAdOptions(nativeAdConfiguration);
+        mNativeBuilder.setNativeAdOptions(nativeAdConfiguration);
 
-        mNativaBuilder.setNativeAdLoadedListener(mAdLoadListener);
-        mNativaBuilder.setAdListener(mAdShowListener);
-        mNativeAdLoader = mNativaBuilder.build();
+        mNativeBuilder.setNativeAdLoadedListener(mAdLoadListener);
+        mNativeBuilder.setAdListener(mAdShowListener);
+        mNativeAdLoader = mNativeBuilder.build();
 
         mActivity = activity;
     }
@@ -115,7 +115,7 @@ public class NativeBannerAd {
         // type leaves it empty while mNativeAd stays set.
         mShowArea.removeAllViews();
 
-        refershBannerLayout(mShowArea);
+        refreshBannerLayout(mShowArea);
 
         // 根据广告的类型显示不同的视图
         View mAdView = createNativeView(activity, mNativeAd, mShowArea);
@@ -139,7 +139,7 @@ public class NativeBannerAd {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        destory(true);
+                        destroy(true);
                     }
                 }, 500);
             }
@@ -224,7 +224,7 @@ public class NativeBannerAd {
         }
     }
 
-    private static void destory(boolean bComplete){
+    private static void destroy(boolean bComplete){
 
         if(mShowArea != null) {
             mShowArea.removeAllViews();
@@ -256,7 +256,7 @@ public class NativeBannerAd {
         AdsApi.mLoadBannerAdTime = System.currentTimeMillis() + time;
     }
 
-    private static void refershBannerLayout(FrameLayout showArea){
+    private static void refreshBannerLayout(FrameLayout showArea){
         float flag = ServerState.getBannerScaleY();
         ViewGroup.LayoutParams layoutParams = showArea.getLayoutParams();
         // Height follows the width. A width of 720 with mHeightScale 6.0 and a server scale of 1.0

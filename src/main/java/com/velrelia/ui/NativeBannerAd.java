@@ -129,14 +129,13 @@ public class NativeBannerAd {
         mShowArea.addView(mAdView,params);
 
         // 设置关闭按钮
-        View close = (View)mShowArea.findViewById(R.id.banner_native_adclose);
+        View close = mShowArea.findViewById(R.id.banner_native_adclose);
         initCloseSize(activity, close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closing waits 500 ms on the main thread before the banner is torn down.
-                final Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         destroy(true);
@@ -261,7 +260,7 @@ public class NativeBannerAd {
         ViewGroup.LayoutParams layoutParams = showArea.getLayoutParams();
         // Height follows the width. A width of 720 with mHeightScale 6.0 and a server scale of 1.0
         // gives 120, and the int cast truncates any fraction.
-        layoutParams.height = (int) ((((float)layoutParams.width)/mHeightScale)*flag);
+        layoutParams.height = (int) ((layoutParams.width/mHeightScale)*flag);
 
         showArea.setLayoutParams(layoutParams);
     }

@@ -118,15 +118,15 @@ public class NativeBannerAd {
         refreshBannerLayout(mShowArea);
 
         // 根据广告的类型显示不同的视图
-        View mAdView = createNativeView(activity, mNativeAd, mShowArea);
-        if (mAdView == null) {
+        View adView = createNativeView(activity, mNativeAd, mShowArea);
+        if (adView == null) {
             return;
         }
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
 
-        mShowArea.addView(mAdView,params);
+        mShowArea.addView(adView,params);
 
         // 设置关闭按钮
         View close = mShowArea.findViewById(R.id.banner_native_adclose);
@@ -155,11 +155,11 @@ public class NativeBannerAd {
 
         float density = dm.density;
 
-        int flag = ServerState.getBannerCloseSize();
+        int closeSize = ServerState.getBannerCloseSize();
 
         ViewGroup.LayoutParams layoutParams = close.getLayoutParams();
         // The server size is multiplied by screen density, so 20 at density 3.0 gives 60 pixels.
-        int newSize = (int)(flag*density);
+        int newSize = (int)(closeSize*density);
         layoutParams.height = newSize;
         layoutParams.width =  newSize;
 
@@ -202,22 +202,22 @@ public class NativeBannerAd {
         }
     };
 
-    private static View createNativeView(Activity activity, NativeAd mNativeAd, ViewGroup showArea) {
-        int nCreateType = mNativeAd.getCreativeType();
+    private static View createNativeView(Activity activity, NativeAd nativeAd, ViewGroup showArea) {
+        int nCreateType = nativeAd.getCreativeType();
         Log.i(AdsApi.TAG, "nativeBannerAd createType: " + nCreateType);
 
         // Each pair of creative type codes selects one view factory. Any other code returns null
         // and nothing is added.
         if (nCreateType == 2 || nCreateType == 102) {
-            return NativeBannerViewFactory.createImageOnlyAdView(mNativeAd, showArea);
+            return NativeBannerViewFactory.createImageOnlyAdView(nativeAd, showArea);
         } else if (nCreateType == 3 || nCreateType == 6) {
-            return NativeBannerViewFactory.createMediumAdView(mNativeAd, showArea);
+            return NativeBannerViewFactory.createMediumAdView(nativeAd, showArea);
         } else if (nCreateType == 103 || nCreateType == 106) {
-            return NativeBannerViewFactory.createAppDownloadButtonAdView(mNativeAd, showArea);
+            return NativeBannerViewFactory.createAppDownloadButtonAdView(nativeAd, showArea);
         } else if (nCreateType == 7 || nCreateType == 107) {
-            return NativeBannerViewFactory.createSmallImageAdView(mNativeAd, showArea);
+            return NativeBannerViewFactory.createSmallImageAdView(nativeAd, showArea);
         } else if (nCreateType == 8 || nCreateType == 108) {
-            return  NativeBannerViewFactory.createThreeImagesAdView(mNativeAd, showArea);
+            return  NativeBannerViewFactory.createThreeImagesAdView(nativeAd, showArea);
         } else {
             return null;
         }
@@ -256,11 +256,11 @@ public class NativeBannerAd {
     }
 
     private static void refreshBannerLayout(FrameLayout showArea){
-        float flag = ServerState.getBannerScaleY();
+        float scaleY = ServerState.getBannerScaleY();
         ViewGroup.LayoutParams layoutParams = showArea.getLayoutParams();
         // Height follows the width. A width of 720 with mHeightScale 6.0 and a server scale of 1.0
         // gives 120, and the int cast truncates any fraction.
-        layoutParams.height = (int) ((layoutParams.width/mHeightScale)*flag);
+        layoutParams.height = (int) ((layoutParams.width/mHeightScale)*scaleY);
 
         showArea.setLayoutParams(layoutParams);
     }
